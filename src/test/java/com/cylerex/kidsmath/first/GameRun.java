@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.cylerex.kidsmath.MainActivity;
 import com.cylerex.kidsmath.device.GLDevice;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -28,6 +30,8 @@ public abstract class GameRun {
 
     @Before
     public void start() throws Exception {
+        // The same deals on every run.
+        MathUtils.random.setSeed(1);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = new GLDevice(activity);
         device.frame();
@@ -60,6 +64,13 @@ public abstract class GameRun {
     protected boolean played(String name) {
         SoundPool pool = get(Gdx.audio, "soundPool");
         return shadowOf(pool).wasPathPlayed("sounds/" + name + ".ogg");
+    }
+
+    /** Whether no sound file played since the last call. */
+    protected boolean playedNothing() throws IOException {
+        for (String file : activity.getAssets().list("sounds"))
+            if (played(file.replace(".ogg", ""))) return false;
+        return true;
     }
 
     protected void clearPlayed() {

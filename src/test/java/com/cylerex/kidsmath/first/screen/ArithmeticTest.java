@@ -17,35 +17,20 @@ public class ArithmeticTest extends GameRun {
 
     @Test
     public void additionDealsSumsUpToNineAndChecksTheChoices() {
-        Addition screen = open(6);
-        play(screen, 1, 2, 0, "click2");
-        for (int digit = 0; digit < 10; digit++) {
-            tap(screen.NumbersWSp[digit]);
-            int[] n = get(screen, "rand_num");
-            assertEquals(digit, n[0]);
-            assertEquals(n[0] + n[1], n[2]);
-            assertTrue(n[2] <= 9);
-        }
+        play(open(6), 1, 1, 2, 0, "click2");
     }
 
     @Test
     public void subtractingDealsDifferencesNeverBelowZeroAndChecksTheChoices() {
-        Subtracting screen = open(7);
-        play(screen, 0, 1, 2, "click3");
-        for (int digit = 0; digit < 10; digit++) {
-            tap(screen.NumbersWSp[digit]);
-            int[] n = get(screen, "rand_num");
-            assertEquals(digit, n[0]);
-            assertEquals(n[0] - n[1], n[2]);
-            assertTrue(n[2] >= 0);
-        }
+        play(open(7), -1, 0, 1, 2, "click3");
     }
 
     /**
-     * Taps the second operand, the equals sign, every choice (the right one last), then the
-     * new-problem button.
+     * Taps the second operand, the equals sign, every choice (the right one last), the new-problem
+     * button, then each digit, which deals a problem starting with it. The answer, n[0] + sign *
+     * n[1], stays within 0 to 9.
      */
-    private void play(CommonScreen screen, int equals, int next, int operator, String nextSound) {
+    private void play(CommonScreen screen, int sign, int equals, int next, int operator, String nextSound) {
         int[] n = get(screen, "rand_num");
         Sprite[] operands = get(screen, "randNumSprites");
         Sprite[] signs = get(screen, "signSprites");
@@ -74,5 +59,12 @@ public class ArithmeticTest extends GameRun {
         CountTest.slot(pos, n[2]);
         for (int k = 0; k < 3; k++)
             assertTrue(shows(GameRun.<Sprite[]>get(screen, "focusSprite")[k], Assets.numbReg[pos[k]]));
+
+        for (int digit = 0; digit < 10; digit++) {
+            tap(screen.NumbersWSp[digit]);
+            assertEquals(digit, n[0]);
+            assertEquals(n[0] + sign * n[1], n[2]);
+            assertTrue(n[2] >= 0 && n[2] <= 9);
+        }
     }
 }

@@ -38,25 +38,27 @@ public class CompareTest extends GameRun {
 
     private void compare(int button, int dealt, int sign, boolean biggest) {
         CommonScreen screen = open(button);
-        tap(screen.NumbersWSp[5]);
-        assertEquals(5, screen.OnShowSprites.length);
-        Sprite[] numbers = get(screen, "randNumSprites");
-        int[] pos = get(screen, "pos");
-        assertEquals(dealt, numbers.length);
-        int best = pos[0];
-        for (int t = 1; t < dealt; t++) best = biggest ? Math.max(best, pos[t]) : Math.min(best, pos[t]);
+        for (int digit = 0; digit < 10; digit++) {
+            tap(screen.NumbersWSp[digit]);
+            assertEquals(digit, screen.OnShowSprites.length);
+            Sprite[] numbers = get(screen, "randNumSprites");
+            int[] pos = get(screen, "pos");
+            assertEquals(dealt, numbers.length);
+            int best = pos[0];
+            for (int t = 1; t < dealt; t++) best = biggest ? Math.max(best, pos[t]) : Math.min(best, pos[t]);
 
-        for (int t = 0; t < dealt; t++) {
-            assertTrue(shows(numbers[t], Assets.numbReg[pos[t]]));
-            tap(numbers[t]);
-            assertEquals(pos[t], screen.OnShowSprites.length);
-            assertTrue(shows(get(screen, "focusSprite"), Assets.numbReg[pos[t]]));
-            assertTrue(shows(get(screen, "signSpirte"), Assets.signReg[sign]));
-            clearPlayed();
-            tap(get(screen, "focusSprite"));
-            boolean right = pos[t] == best;
-            assertTrue(shows(get(screen, "focusSprite"), right ? Assets.numgReg[pos[t]] : Assets.numrReg[pos[t]]));
-            assertTrue(played(right ? "applaus" : "error"));
+            for (int t = 0; t < dealt; t++) {
+                assertTrue(shows(numbers[t], Assets.numbReg[pos[t]]));
+                tap(numbers[t]);
+                assertEquals(pos[t], screen.OnShowSprites.length);
+                assertTrue(shows(get(screen, "focusSprite"), Assets.numbReg[pos[t]]));
+                assertTrue(shows(get(screen, "signSpirte"), Assets.signReg[sign]));
+                clearPlayed();
+                tap(get(screen, "focusSprite"));
+                boolean right = pos[t] == best;
+                assertTrue(shows(get(screen, "focusSprite"), right ? Assets.numgReg[pos[t]] : Assets.numrReg[pos[t]]));
+                assertTrue(played(right ? "applaus" : "error"));
+            }
         }
     }
 }

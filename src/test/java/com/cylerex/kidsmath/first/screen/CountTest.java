@@ -1,10 +1,8 @@
 package com.cylerex.kidsmath.first.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.cylerex.kidsmath.first.Assets;
 import com.cylerex.kidsmath.first.GameRun;
 
@@ -13,23 +11,27 @@ import org.junit.Test;
 public class CountTest extends GameRun {
 
     @Test
-    public void digitShowsObjectsAndChoicesThatTurnGreenOrRed() {
+    public void digitShowsObjectsAndChoicesThatTurnGreenOrRed() throws Exception {
         Count screen = open(1);
-        // Kind 8 is the small dog; a right answer rolls the next kind.
-        for (int i = 0; i < 500; i++) {
+        // A right answer rolls the kind for the next pick; kind 8 is the small dog.
+        for (int i = 0; i < 500 && (i == 0 || !get(screen, "show").equals(8)); i++) {
             tap(screen.NumbersWSp[4]);
-            if (get(screen, "show").equals(8)) break;
             tap(screen.randNumSprites[slot(screen.pos, 4)]);
         }
+        clearPlayed();
+        tap(screen.OnShowSprites[3]);
+        assertTrue(playedNothing());
+
+        tap(screen.NumbersWSp[4]);
         assertEquals(4, screen.OnShowSprites.length);
         assertTrue(shows(screen.OnShowSprites[0], Assets.items1Reg[8]));
-        clearPlayed();
         tap(screen.OnShowSprites[3]);
         assertTrue(played("smalldog"));
 
         int right = slot(screen.pos, 4);
         int wrong = (right + 1) % 3;
         for (int n = 0; n < 3; n++) assertTrue(shows(screen.randNumSprites[n], Assets.numbReg[screen.pos[n]]));
+        clearPlayed();
         tap(screen.randNumSprites[wrong]);
         assertTrue(shows(screen.randNumSprites[wrong], Assets.numrReg[screen.pos[wrong]]));
         assertTrue(played("error"));
@@ -39,9 +41,6 @@ public class CountTest extends GameRun {
         tap(screen.randNumSprites[right]);
         assertTrue(shows(screen.randNumSprites[right], Assets.numgReg[4]));
         assertTrue(played("applaus"));
-        clearPlayed();
-        tap(screen.OnShowSprites[3]);
-        assertFalse(played("smalldog"));
     }
 
     static int slot(int[] pos, int value) {
