@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -62,8 +63,7 @@ public abstract class GameRun {
 
     /** Whether the sound file sounds/NAME.ogg played since the last call. */
     protected boolean played(String name) {
-        SoundPool pool = get(Gdx.audio, "soundPool");
-        return shadowOf(pool).wasPathPlayed("sounds/" + name + ".ogg");
+        return soundPool().wasPathPlayed("sounds/" + name + ".ogg");
     }
 
     /** Whether no sound file played since the last call. */
@@ -74,8 +74,11 @@ public abstract class GameRun {
     }
 
     protected void clearPlayed() {
-        SoundPool pool = get(Gdx.audio, "soundPool");
-        shadowOf(pool).clearPlayed();
+        soundPool().clearPlayed();
+    }
+
+    private static ShadowSoundPool soundPool() {
+        return shadowOf(GameRun.<SoundPool>get(Gdx.audio, "soundPool"));
     }
 
     @SuppressWarnings("unchecked")
