@@ -84,7 +84,6 @@ public class Assets {
 		gongjiSound = Gdx.audio.newSound(Gdx.files.internal("sounds/gongji.ogg"));
 		mujiSound = Gdx.audio.newSound(Gdx.files.internal("sounds/muji.ogg"));
 		yanziSound = Gdx.audio.newSound(Gdx.files.internal("sounds/yanzi.ogg"));
-		clickSound = Gdx.audio.newSound(Gdx.files.internal("sounds/click.ogg"));
 		shipSound = Gdx.audio.newSound(Gdx.files.internal("sounds/ship.ogg"));
 		flySound = Gdx.audio.newSound(Gdx.files.internal("sounds/fly.ogg"));
 		trainSound = Gdx.audio.newSound(Gdx.files.internal("sounds/train.ogg"));

@@ -341,6 +341,7 @@ public abstract class CommonScreen extends Screen {
     public void dispose() {
         clearOnShowSprites();
         clearAllSprites();
+        batcher.dispose();
     }
 
     protected abstract void renderOverride();

@@ -139,13 +139,14 @@ public class MainMenuScreen extends Screen {
 
     @Override
     public void dispose() {
-        // Only drops button references.
+        // Drops button references and frees the batch's mesh.
         if (MenuBtnSp != null) {
             for (int i = 0; i < MenuBtnSp.length; i++) {
                 MenuBtnSp[i] = null;
             }
         }
         MenuBtnSp = null;
+        batcher.dispose();
     }
 
 }
