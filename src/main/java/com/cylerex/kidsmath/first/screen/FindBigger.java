@@ -18,7 +18,7 @@ public class FindBigger extends CommonScreen {
 	int[] pos = null;
 	private int sel_focus = -1, show = MathUtils.random(15);
 	private Sprite[] randNumSprites = null;
-	private Sprite focusSprite = null, signSpirte = null;
+	private Sprite focusSprite = null, signSprite = null;
 	private int focus_num = -1;
 
 	public FindBigger(Game game) {
@@ -56,8 +56,8 @@ public class FindBigger extends CommonScreen {
 			}
 			if (focusSprite != null)
 				focusSprite.draw(batcher);
-			if (signSpirte != null)
-				signSpirte.draw(batcher);
+			if (signSprite != null)
+				signSprite.draw(batcher);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class FindBigger extends CommonScreen {
 				setOnShow(sel_focus, show, false);
 				setRandNumSprites(sel_focus);
 				focusSprite = null;
-				signSpirte = null;
+				signSprite = null;
 				Assets.playSound(Assets.click1Sound);
 				return;
 			}
@@ -205,16 +205,16 @@ public class FindBigger extends CommonScreen {
 	}
 
 	private void setSignSprite() {
-		if (signSpirte != null)
-			signSpirte = null;
-		signSpirte = new Sprite(Assets.signReg[4]);
-		signSpirte.setSize(wpw * 0.2f, wpw * 0.2f * signSpirte.getHeight()
-				/ signSpirte.getWidth());
+		if (signSprite != null)
+			signSprite = null;
+		signSprite = new Sprite(Assets.signReg[4]);
+		signSprite.setSize(wpw * 0.2f, wpw * 0.2f * signSprite.getHeight()
+				/ signSprite.getWidth());
 		// The sign starts 2.1 widths from the right edge, leaving a tenth of a width before the
 		// focus sprite. With wpw = 480 both are 96 wide: the sign spans 278.4..374.4 and the focus
 		// starts at 384.
-		signSpirte.setPosition(wpw - 2.1f * signSpirte.getWidth(), wph
-				- signSpirte.getHeight() - 80);
+		signSprite.setPosition(wpw - 2.1f * signSprite.getWidth(), wph
+				- signSprite.getHeight() - 80);
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class FindMax extends CommonScreen {
 	int[] pos = null;
 	private int sel_focus = -1, show = MathUtils.random(15);
 	private Sprite[] randNumSprites = null;
-	private Sprite focusSprite = null, signSpirte = null;
+	private Sprite focusSprite = null, signSprite = null;
 	private int focus_num = -1;
 	private boolean enableSounds;
 
@@ -49,8 +49,8 @@ public class FindMax extends CommonScreen {
 			}
 			if (focusSprite != null)
 				focusSprite.draw(batcher);
-			if (signSpirte != null)
-				signSpirte.draw(batcher);
+			if (signSprite != null)
+				signSprite.draw(batcher);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class FindMax extends CommonScreen {
 				setOnShow(sel_focus, show, false);
 				setRandNumSprites(sel_focus);
 				focusSprite = null;
-				signSpirte = null;
+				signSprite = null;
 				Assets.playSound(Assets.click1Sound);
 				return;
 			}
@@ -155,14 +155,14 @@ public class FindMax extends CommonScreen {
 	}
 
 	private void setSignSprite() {
-		if (signSpirte != null)
-			signSpirte = null;
-		signSpirte = new Sprite(Assets.signReg[4]);
-		signSpirte.setSize(wpw * 0.2f, wpw * 0.2f * signSpirte.getHeight()
-				/ signSpirte.getWidth());
+		if (signSprite != null)
+			signSprite = null;
+		signSprite = new Sprite(Assets.signReg[4]);
+		signSprite.setSize(wpw * 0.2f, wpw * 0.2f * signSprite.getHeight()
+				/ signSprite.getWidth());
 		// The sign sits flush against the focus sprite. With wpw = 480 the sign spans 288..384,
 		// and the focus starts at 384.
-		signSpirte.setPosition(wpw - 2 * signSpirte.getWidth(), wph
-				- signSpirte.getHeight() - 80);
+		signSprite.setPosition(wpw - 2 * signSprite.getWidth(), wph
+				- signSprite.getHeight() - 80);
 	}
 }

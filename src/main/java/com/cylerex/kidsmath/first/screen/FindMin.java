@@ -21,7 +21,7 @@ public class FindMin extends CommonScreen{
 	private int show = MathUtils.random(15);
 	private Sprite[] randNumSprites = null;
 	private Sprite focusSprite = null;
-	private Sprite signSpirte = null;
+	private Sprite signSprite = null;
 	private int focus_num = -1;
 
 	public FindMin(Game g) {
@@ -52,8 +52,8 @@ public class FindMin extends CommonScreen{
 				focusSprite.draw(batcher);
 			}//focusSprite
 			
-			if (signSpirte!=null){
-				signSpirte.draw(batcher);
+			if (signSprite!=null){
+				signSprite.draw(batcher);
 			}
 		}//sel_focus
 		
@@ -68,7 +68,7 @@ public class FindMin extends CommonScreen{
 				setOnShow(sel_focus, show, false);
 				setRandNumSprites(sel_focus);
 				focusSprite=null;
-				signSpirte=null;
+				signSprite=null;
 				Assets.playSound(Assets.click1Sound);
 				return;
 			}
@@ -146,11 +146,11 @@ public class FindMin extends CommonScreen{
 		focusSprite.setPosition(wpw-focusSprite.getWidth(),wph-focusSprite.getHeight()-80f);
 	}
 	private void setSignSprite(){
-		if (signSpirte!=null)
-			signSpirte=null;
-		signSpirte=new Sprite(Assets.signReg[5]);
-		signSpirte.setSize(wpw*0.2f, wpw*0.2f*signSpirte.getHeight()/signSpirte.getWidth());
+		if (signSprite!=null)
+			signSprite=null;
+		signSprite=new Sprite(Assets.signReg[5]);
+		signSprite.setSize(wpw*0.2f, wpw*0.2f*signSprite.getHeight()/signSprite.getWidth());
 		// Two widths from the right edge places the sign directly left of the focus sprite.
-		signSpirte.setPosition(wpw-2*signSpirte.getWidth(),wph-signSpirte.getHeight()-80f);
+		signSprite.setPosition(wpw-2*signSprite.getWidth(),wph-signSprite.getHeight()-80f);
 	}
 }

@@ -18,7 +18,7 @@ public class FindSmaller extends CommonScreen{
 	private int show = MathUtils.random(15);
 	private Sprite[] randNumSprites = null;
 	private Sprite focusSprite = null;
-	private Sprite signSpirte = null;
+	private Sprite signSprite = null;
 	private int focus_num = -1;
 
 	public FindSmaller(Game g) {
@@ -49,8 +49,8 @@ public class FindSmaller extends CommonScreen{
 				focusSprite.draw(batcher);
 			}//focusSprite
 			
-			if (signSpirte!=null){
-				signSpirte.draw(batcher);
+			if (signSprite!=null){
+				signSprite.draw(batcher);
 			}
 		}//sel_focus
 		
@@ -63,7 +63,7 @@ public class FindSmaller extends CommonScreen{
 				setOnShow(sel_focus, show, false);
 				setRandNumSprites(sel_focus);
 				focusSprite=null;
-				signSpirte=null;
+				signSprite=null;
 				Assets.playSound(Assets.click1Sound);
 				return;
 			}
@@ -148,13 +148,13 @@ public class FindSmaller extends CommonScreen{
 		focusSprite.setPosition(wpw-focusSprite.getWidth(),wph-focusSprite.getHeight()-80f);
 	}
 	private void setSignSprite(){
-		if (signSpirte!=null)
-			signSpirte=null;
-		signSpirte=new Sprite(Assets.signReg[5]);
-		signSpirte.setSize(wpw*0.2f, wpw*0.2f*signSpirte.getHeight()/signSpirte.getWidth());
+		if (signSprite!=null)
+			signSprite=null;
+		signSprite=new Sprite(Assets.signReg[5]);
+		signSprite.setSize(wpw*0.2f, wpw*0.2f*signSprite.getHeight()/signSprite.getWidth());
 		// The focus sprite sits one width from the right edge, so 2.1 widths leaves a 0.1-width
 		// gap between it and the sign.
-		signSpirte.setPosition(wpw-2.1f*signSpirte.getWidth(),wph-signSpirte.getHeight()-80f);
+		signSprite.setPosition(wpw-2.1f*signSprite.getWidth(),wph-signSprite.getHeight()-80f);
 	}
 	private void clearRandNumSprites(){
 		if (randNumSprites!=null){

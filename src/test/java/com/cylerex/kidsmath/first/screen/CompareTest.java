@@ -52,7 +52,7 @@ public class CompareTest extends GameRun {
                 tap(numbers[t]);
                 assertEquals(pos[t], screen.OnShowSprites.length);
                 assertTrue(shows(get(screen, "focusSprite"), Assets.numbReg[pos[t]]));
-                assertTrue(shows(get(screen, "signSpirte"), Assets.signReg[sign]));
+                assertTrue(shows(get(screen, "signSprite"), Assets.signReg[sign]));
                 clearPlayed();
                 tap(get(screen, "focusSprite"));
                 boolean right = pos[t] == best;
