@@ -122,8 +122,7 @@ public class FindSmaller extends CommonScreen{
 	
 	private int getMin(int first,int second){
 		// On a tie either operand is the minimum: getMin(3, 3) is 3, and getMin(5, 2) is 2.
-		int min=(first>=second)?second:first;
-		return min;
+		return (first>=second)?second:first;
 	}
 	private void setRandNumSprites(int num){
 		clearRandNumSprites();
