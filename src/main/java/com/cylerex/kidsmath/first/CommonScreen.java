@@ -35,7 +35,7 @@ public abstract class CommonScreen extends Screen {
     /**
      * Back or Escape returns to the main menu. Returning false leaves the key unconsumed.
      */
-    protected final InputProcessor InputProcessor = new InputAdapter() {
+    protected final InputProcessor inputProcessor = new InputAdapter() {
         @Override
         public boolean keyDown(int keycode) {
             if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
@@ -66,7 +66,7 @@ public abstract class CommonScreen extends Screen {
         // field initializers. It must not rely on those fields.
         setNumbers();
         setObjects();
-        Gdx.input.setInputProcessor(InputProcessor);
+        Gdx.input.setInputProcessor(inputProcessor);
         // Keeps the Android Back key from closing the app while an exercise is shown.
         Gdx.input.setCatchBackKey(true);
     }
